@@ -154,7 +154,7 @@ public class VivoAdSDK
 	 */
 	public void showSplashAd(Activity activity)
 	{
-		if (!TextUtils.isEmpty(splashPosID) || activity == null)
+		if (!TextUtils.isEmpty(splashPosID) && activity != null)
 		{
 			Intent intent = new Intent(activity, SplashAdActivity.class);
 			activity.startActivity(intent);

@@ -1,0 +1,9 @@
+package com.torlavio.sdk.log;
+
+public class Log
+{
+	public static void d(String tag, String msg)
+	{
+		android.util.Log.d(tag, msg);
+	}
+}

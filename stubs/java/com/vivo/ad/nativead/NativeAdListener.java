@@ -1,0 +1,14 @@
+/* Stand-in for the vivo ad SDK, which no registry serves (see README). */
+package com.vivo.ad.nativead;
+
+import com.vivo.ad.model.AdError;
+
+import java.util.List;
+
+public interface NativeAdListener {
+    void onADLoaded(List<NativeResponse> list);
+
+    void onNoAD(AdError error);
+
+    void onClick(NativeResponse response);
+}

@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): what the interstitial, reward video and float icon ads share. Answers come later on the
+ * main thread, as the SDK's do. A shown ad is watched by nobody here, so it plays through and
+ * closes after SHOWN_MILLIS.
+ */
+package com.vivo.mobilead.unified.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
+public class StandInAd {
+    public static final long SHOWN_MILLIS = 5000;
+
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    private final AdParams params;
+    private final StandInAdListener listener;
+    private MediaListener mediaListener;
+
+    protected StandInAd(AdParams params, StandInAdListener listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void setMediaListener(MediaListener mediaListener) {
+        this.mediaListener = mediaListener;
+    }
+
+    public void loadAd() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                VivoAdError error = params.failure();
+                if (error != null) {
+                    listener.onAdFailed(error);
+                } else {
+                    listener.onAdReady();
+                }
+            }
+        });
+    }
+
+    protected void show() {
+        listener.onAdShow();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mediaListener != null) {
+                    mediaListener.onVideoStart();
+                    mediaListener.onVideoCompletion();
+                }
+                close();
+            }
+        }, SHOWN_MILLIS);
+    }
+
+    protected void close() {
+        listener.onAdClose();
+    }
+}
