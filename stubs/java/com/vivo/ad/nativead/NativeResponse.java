@@ -1,4 +1,7 @@
-/* Stand-in for the vivo ad SDK, which no registry serves (see README): one loaded native ad, icon only. */
+/*
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): one loaded native ad, icon
+ * only.
+ */
 package com.vivo.ad.nativead;
 
 import android.view.View;

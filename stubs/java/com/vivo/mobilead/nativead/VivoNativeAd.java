@@ -1,6 +1,7 @@
 /*
- * Stand-in for the vivo ad SDK, which no registry serves (see README): a native ad request. An empty pos id fails; any other gives one ad with a title, a
- * description and an icon that is one of Android's own drawables, so that it needs no network.
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): a native ad request. An
+ * empty pos id fails; any other gives one ad with a title, a description and an icon that is one
+ * of Android's own drawables, so that it needs no network.
  */
 package com.vivo.mobilead.nativead;
 

@@ -1,17 +1,16 @@
 /*
- * Stand-in for the vivo ad SDK, which no registry serves (see README): a banner, a plain bar with the pos id on it. With a refresh interval above 0 it loads
- * again every interval until destroy().
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): a banner, a plain bar with
+ * the pos id on it. With a refresh interval above 0 it loads again every interval until destroy().
  */
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoBannerAd {
@@ -28,11 +27,7 @@ public class UnifiedVivoBannerAd {
                 listener.onAdFailed(error);
                 return;
             }
-            TextView banner = new TextView(activity);
-            banner.setText("vivo banner " + params.getPosId());
-            banner.setGravity(Gravity.CENTER);
-            banner.setBackgroundColor(Color.rgb(21, 101, 192));
-            banner.setTextColor(Color.WHITE);
+            TextView banner = StandInAd.placeholder(activity, "vivo banner " + params.getPosId());
             banner.setPadding(0, 24, 0, 24);
             listener.onAdReady(banner);
             listener.onAdShow();

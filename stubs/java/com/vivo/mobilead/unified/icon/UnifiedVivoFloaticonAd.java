@@ -1,4 +1,7 @@
-/* Stand-in for the vivo ad SDK, which no registry serves (see README): a float icon, a plain square over the activity's content at the given place. */
+/*
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): a float icon, a plain
+ * square over the activity's content at the given place.
+ */
 package com.vivo.mobilead.unified.icon;
 
 import android.app.Activity;

@@ -1,4 +1,7 @@
-/* Stand-in for the vivo ad SDK, which no registry serves (see README): an interstitial, picture or video. */
+/*
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): an interstitial, picture or
+ * video.
+ */
 package com.vivo.mobilead.unified.interstitial;
 
 import android.app.Activity;

@@ -1,15 +1,13 @@
 /*
- * Stand-in for the vivo ad SDK, which no registry serves (see README): a splash ad, a plain screen with the app's title and description. Nobody skips it here, so
- * it times over after StandInAd.SHOWN_MILLIS.
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): a splash ad, a plain screen
+ * with the app's title and description. Nobody skips it here, so it times over after
+ * StandInAd.SHOWN_MILLIS.
  */
 package com.vivo.mobilead.unified.splash;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
@@ -36,12 +34,7 @@ public class UnifiedVivoSplashAd {
                     listener.onAdFailed(error);
                     return;
                 }
-                TextView splash = new TextView(activity);
-                splash.setText(params.getAppTitle() + "\n" + params.getAppDesc());
-                splash.setGravity(Gravity.CENTER);
-                splash.setBackgroundColor(Color.rgb(21, 101, 192));
-                splash.setTextColor(Color.WHITE);
-                listener.onAdReady(splash);
+                listener.onAdReady(StandInAd.placeholder(activity, params.getAppTitle() + "\n" + params.getAppDesc()));
                 listener.onAdShow();
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -1,4 +1,7 @@
-/* Stand-in for the vivo ad SDK, which no registry serves (see README): the container that a native ad's views sit in. */
+/*
+ * Stand-in for the vivo ad SDK, which no registry serves (see README): the container that a native
+ * ad's views sit in.
+ */
 package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
