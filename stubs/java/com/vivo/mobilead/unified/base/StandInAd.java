@@ -1,7 +1,8 @@
 /*
  * Stand-in for the vivo ad SDK, which no registry serves (see README): what the interstitial,
  * reward video and float icon ads share. Answers come later on the main thread, as the SDK's do. A
- * shown ad is watched by nobody here, so it plays through and closes after SHOWN_MILLIS.
+ * shown ad is watched by nobody here, so it plays through and closes after SHOWN_MILLIS; one that
+ * has not loaded shows nothing.
  */
 package com.vivo.mobilead.unified.base;
 
@@ -21,6 +22,7 @@ public class StandInAd {
     private final AdParams params;
     private final StandInAdListener listener;
     private MediaListener mediaListener;
+    protected boolean loaded;
 
     /** The plain view that shows a banner or splash ad: white text on blue. */
     public static TextView placeholder(Context context, String text) {
@@ -49,6 +51,7 @@ public class StandInAd {
                 if (error != null) {
                     listener.onAdFailed(error);
                 } else {
+                    loaded = true;
                     listener.onAdReady();
                 }
             }
@@ -56,6 +59,9 @@ public class StandInAd {
     }
 
     protected void show() {
+        if (!loaded) {
+            return;
+        }
         listener.onAdShow();
         handler.postDelayed(new Runnable() {
             @Override

@@ -20,6 +20,9 @@ public class UnifiedVivoFloaticonAd extends StandInAd {
     }
 
     public void showAd(Activity activity, int x, int y) {
+        if (!loaded) {
+            return;
+        }
         icon = new View(activity);
         icon.setBackgroundColor(Color.rgb(255, 140, 0));
         icon.setX(x);

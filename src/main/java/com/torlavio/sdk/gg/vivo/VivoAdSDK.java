@@ -63,12 +63,16 @@ public class VivoAdSDK
 	private UnifiedVivoFloaticonAd unifiedVivoFloaticonAd;
 
 	private boolean isLoadPop = false;
+	private boolean isLoadingPop = false;
 	private boolean isLoadVideo = false;
+	private boolean isLoadingVideo = false;
 	private boolean isReward = false;
 	private boolean isReadyInterVideo = false;
+	private boolean isLoadingInterVideo = false;
 
 	private AdParams.Builder interVideoAdParamsBuilder;
 	private boolean isReadyFloationAd = false;
+	private boolean isLoadingFloationAd = false;
 	private AdParams.Builder floatIconAdParamsBuilder;
 
 	private VivoAdSDK()
@@ -306,9 +310,9 @@ public class VivoAdSDK
 
 	public boolean getIntersFlag(final Activity activity)
 	{
-		// Asking for the flag doubles as a trigger: when nothing is ready a new load starts, but
-		// this call still returns false because loading is asynchronous.
-		if(!isLoadPop){
+		// Asking for the flag doubles as a trigger: when nothing is ready or loading a new load
+		// starts, but this call still returns false because loading is asynchronous.
+		if(!isLoadPop && !isLoadingPop){
 			fetchInters(activity);
 		}
 		return isLoadPop;
@@ -330,6 +334,7 @@ public class VivoAdSDK
 			public void onAdReady()
 			{
 				Log.d(TAG, "onAdReady");
+				isLoadingPop = false;
 				// showInters checks this flag before showing; a failed load leaves it false
 				// because fetchInters cleared it beforehand.
 				isLoadPop = true;
@@ -338,6 +343,7 @@ public class VivoAdSDK
 			@Override
 			public void onAdFailed(VivoAdError vivoAdError)
 			{
+				isLoadingPop = false;
 				if(vivoAdError == null)
 				{
 					Log.e(TAG, "广告加载失败，"+" reason null");
@@ -372,6 +378,7 @@ public class VivoAdSDK
 			}
 		}, builder.build());
 		// Construction happens on the calling thread, but loadAd is posted to the main thread.
+		isLoadingPop = true;
 		MARSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -401,9 +408,9 @@ public class VivoAdSDK
 	public boolean getVideoFlag(final Activity activity)
 	{
 		Log.d(TAG, "getVideoFlag ================= " + isLoadVideo);
-		// As with interstitials, a false result also starts a reload; a later call returns true
-		// once onAdReady has fired.
-		if(!isLoadVideo){
+		// As with interstitials, a false result also starts a reload unless one is loading; a
+		// later call returns true once onAdReady has fired.
+		if(!isLoadVideo && !isLoadingVideo){
 			fetchVideo(activity);
 		}
 		return isLoadVideo;
@@ -428,12 +435,14 @@ public class VivoAdSDK
 				public void onAdReady()
 				{
 					Log.d(TAG, "视频加载完成");
+					isLoadingVideo = false;
 					isLoadVideo = true;
 				}
 
 				@Override
 				public void onAdFailed(VivoAdError vivoAdError)
 				{
+					isLoadingVideo = false;
 					Log.e(TAG, "video ad load failed："+vivoAdError.toString());
 				}
 
@@ -500,6 +509,7 @@ public class VivoAdSDK
 			});
 
 			//load video
+			isLoadingVideo = true;
 			MARSDK.getInstance().runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
@@ -603,11 +613,13 @@ public class VivoAdSDK
 			// getInterVideoFlag and showInterVideo read this flag; it is set only here and cleared
 			// on failure or on show.
 			isReadyInterVideo = true;
+			isLoadingInterVideo = false;
 		}
 
 		@Override
 		public void onAdFailed(VivoAdError vivoAdError) {
 			isReadyInterVideo = false;
+			isLoadingInterVideo = false;
 			Log.e(TAG, "vivo load inter video fail code：" + vivoAdError.getCode() + " msg：" + vivoAdError.getMsg());
 		}
 
@@ -681,6 +693,7 @@ public class VivoAdSDK
 				interVideoAdParamsBuilder = new AdParams.Builder(interVideoCodeID);
 				interVideoAd = new UnifiedVivoInterstitialAd(MARSDK.getInstance().getContext(), unifiedVivoInterstitialAdListener,interVideoAdParamsBuilder.build());
 				interVideoAd.setMediaListener(interVideoMediaListener);
+				isLoadingInterVideo = true;
 				MARSDK.getInstance().runOnMainThread(new Runnable() {
 					@Override
 					public void run() {
@@ -688,6 +701,7 @@ public class VivoAdSDK
 					}
 				});
 			} catch (Exception e) {
+				Log.e(TAG, "fetchInterVideo exception " + e.getMessage());
 			}
 		}
 	}
@@ -697,7 +711,7 @@ public class VivoAdSDK
 	}
 
 	public boolean getInterVideoFlag() {
-		if(isReadyInterVideo)
+		if(isReadyInterVideo || isLoadingInterVideo)
 		{
 			return isReadyInterVideo;
 		}
@@ -745,6 +759,7 @@ public class VivoAdSDK
 			}
 
 			unifiedVivoFloaticonAd = new UnifiedVivoFloaticonAd(MARSDK.getInstance().getContext(), floatIconAdParamsBuilder.build(),unifiedVivoFloaticonListener);
+			isLoadingFloationAd = true;
 			MARSDK.getInstance().runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
@@ -756,7 +771,7 @@ public class VivoAdSDK
 	}
 
 	public boolean getFloationAdFlag() {
-		if (isReadyFloationAd) {
+		if (isReadyFloationAd || isLoadingFloationAd) {
 			return isReadyFloationAd;
 		} else {
 			// Always false on this path; fetchFloatIconAd only starts a request and returns.
@@ -790,6 +805,7 @@ public class VivoAdSDK
 		public void onAdReady() {
 			Log.e(TAG, "load floationAd success");
 			isReadyFloationAd = true;
+			isLoadingFloationAd = false;
 		}
 
 		/**
@@ -830,6 +846,7 @@ public class VivoAdSDK
 		public void onAdFailed(@NonNull VivoAdError vivoAdError) {
 			Log.e(TAG, "load floationAd error code：" + vivoAdError.getCode() + " msg：" + vivoAdError.getMsg());
 			isReadyFloationAd = false;
+			isLoadingFloationAd = false;
 		}
 
 	};

@@ -64,6 +64,10 @@ public abstract class GameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	protected static void runOneTask() {
+		shadowOf(Looper.getMainLooper()).runOneTask();
+	}
+
 	protected static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}

@@ -66,8 +66,14 @@ public class ScreenAdsTest extends GameTest {
 
 		sdk.showInters();
 		assertFalse(sdk.getIntersFlag(activity));
-		idle();
+		// Asked again while the new one loads, that load is kept, and its ad is the one shown.
+		runOneTask();
+		assertFalse(sdk.getIntersFlag(activity));
+		runOneTask();
 		assertTrue(sdk.getIntersFlag(activity));
+		sdk.showInters();
+		idleFor(StandInAd.SHOWN_MILLIS);
+		assertEquals(3, results().size());
 	}
 
 	@Test
@@ -115,7 +121,9 @@ public class ScreenAdsTest extends GameTest {
 	@Test
 	public void floatIconShowsAtItsPlaceAndReloadsAfterClose() {
 		assertFalse(sdk.getFloationAdFlag());
-		idle();
+		runOneTask();
+		assertFalse(sdk.getFloationAdFlag());
+		runOneTask();
 		assertTrue(sdk.getFloationAdFlag());
 		int children = content().getChildCount();
 		sdk.showFloationAd(40, 60);

@@ -43,14 +43,16 @@ public class NativeBanner {
 	private View nativeBannerView;
     private VivoNativeAdContainer nativeContentView;
 
-	private int limit_cnt = 0;
-	private boolean isCloseBanner = false;
+	private volatile int limit_cnt = 0;
+	private volatile boolean isCloseBanner = false;
 	private int isCloseBannerCnt = 0;
 	
 	private AQuery mAQuery;
 
 	private boolean isInit = false;
 	private boolean isCanShow  = false;
+
+	private Timer timer;
 
 	/**
 	 * Function of get the NativeBanner instance
@@ -127,8 +129,7 @@ public class NativeBanner {
 		// showNativeAd makes the view visible again only after this.
 		nativeBannerView.setVisibility(View.GONE);
 		Log.d("MARSDK", "initNative ================= banner");
-		// Each call to initNative starts another timer, so calling it twice doubles the reload
-		// rate.
+		// Each call to initNative starts the timer afresh; TimerTaskSave cancels the one before.
 		TimerTaskSave();
 		isInit = true;
 	}
@@ -224,7 +225,10 @@ public class NativeBanner {
 	 * Periodically reloads the banner, pausing for a few rounds after the user closed it.
 	 */
 	public void TimerTaskSave() {
-		Timer timer = new Timer();
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new Timer();
 		TimerTask timerTask = new TimerTask() {
 			public void run() {
 				{
