@@ -176,7 +176,7 @@ public class VivoAdSDK
 	public void showBanner(Activity activity,int showPos)
 	{
         final View decorView = activity.getWindow().getDecorView();
-        FrameLayout container = (FrameLayout) decorView.findViewById(android.R.id.content);
+        FrameLayout container = decorView.findViewById(android.R.id.content);
 		LinearLayout childContainer = new LinearLayout(activity);
 		childContainer.setOrientation(LinearLayout.VERTICAL);
         childContainer.setGravity(Gravity.FILL_HORIZONTAL);

@@ -177,17 +177,17 @@ public class NativeBanner {
 			}
 
 			if(nativeResponse.getTitle() != null) {
-				((AQuery) mAQuery.id(mActivity.getResources().getIdentifier("app_title_view_banner","id",mActivity.getPackageName()))).text(nativeResponse.getTitle());
+				mAQuery.id(mActivity.getResources().getIdentifier("app_title_view_banner","id",mActivity.getPackageName())).text(nativeResponse.getTitle());
 			}
 
 			if(nativeResponse.getDesc() != null){
-				((AQuery) mAQuery.id(mActivity.getResources().getIdentifier("app_desc_view_banner","id",mActivity.getPackageName()))).text(nativeResponse.getDesc());
+				mAQuery.id(mActivity.getResources().getIdentifier("app_desc_view_banner","id",mActivity.getPackageName())).text(nativeResponse.getDesc());
 			}
 
-			Button installBt = (Button)mActivity.findViewById(mActivity.getResources().getIdentifier("install_btn_banner","id",mActivity.getPackageName()));
+			Button installBt = mActivity.findViewById(mActivity.getResources().getIdentifier("install_btn_banner","id",mActivity.getPackageName()));
 			installBt.setText("游戏下载");
 
-			((AQuery)mAQuery.id(mActivity.getResources().getIdentifier("native_banner_close","id",mActivity.getPackageName()))).clicked(new View.OnClickListener() {
+			mAQuery.id(mActivity.getResources().getIdentifier("native_banner_close","id",mActivity.getPackageName())).clicked(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					Log.d("MARSDK", "onClick ================= native_close");

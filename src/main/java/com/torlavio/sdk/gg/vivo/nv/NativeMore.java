@@ -167,16 +167,16 @@ public class NativeMore {
         }
         
         if(nativeResponse.getTitle() != null) {
-            ((AQuery) mAQuery.id(mActivity.getResources().getIdentifier("app_title_view","id",mActivity.getPackageName()))).text(nativeResponse.getTitle());
+            mAQuery.id(mActivity.getResources().getIdentifier("app_title_view","id",mActivity.getPackageName())).text(nativeResponse.getTitle());
         }
         
         if(nativeResponse.getDesc() != null){
-            ((AQuery) mAQuery.id(mActivity.getResources().getIdentifier("app_desc_view","id",mActivity.getPackageName()))).text(nativeResponse.getDesc());
+            mAQuery.id(mActivity.getResources().getIdentifier("app_desc_view","id",mActivity.getPackageName())).text(nativeResponse.getDesc());
         }
 
-        install_btn = (View)mActivity.findViewById(mActivity.getResources().getIdentifier("install_btn","id",mActivity.getPackageName()));
+        install_btn = mActivity.findViewById(mActivity.getResources().getIdentifier("install_btn","id",mActivity.getPackageName()));
         
-        ((AQuery)mAQuery.id(mActivity.getResources().getIdentifier("native_close","id",mActivity.getPackageName()))).clicked(new View.OnClickListener() {
+        mAQuery.id(mActivity.getResources().getIdentifier("native_close","id",mActivity.getPackageName())).clicked(new View.OnClickListener() {
             public void onClick(View view) {
                 com.torlavio.sdk.log.Log.d("MARSDK_NATIVE", "onClick ================= native_close");
                 hideNativeAd();
