@@ -180,8 +180,6 @@ public class VivoAdSDK
 		LinearLayout childContainer = new LinearLayout(activity);
 		childContainer.setOrientation(LinearLayout.VERTICAL);
         childContainer.setGravity(Gravity.FILL_HORIZONTAL);
-        // childParams is built here but only params below is used when adding the container.
-        LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels/2, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams params;
         // In landscape the banner takes half the screen width, for example 1080 of 2160 pixels; in
         // portrait it spans the full width.
