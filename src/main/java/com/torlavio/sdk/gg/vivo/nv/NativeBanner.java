@@ -45,7 +45,7 @@ public class NativeBanner {
 
 	private volatile int limit_cnt = 0;
 	private volatile boolean isCloseBanner = false;
-	private int isCloseBannerCnt = 0;
+	private int closeBannerCnt = 0;
 	
 	private AQuery mAQuery;
 
@@ -241,12 +241,12 @@ public class NativeBanner {
 				}
 				
 				if(isCloseBanner){
-					isCloseBannerCnt++;
+					closeBannerCnt++;
 					// Counts ticks while closed: the third tick clears the flag, and the tick
 					// after that reloads. At the default 30 s period that is about 90 s without
 					// reloads.
-					if(isCloseBannerCnt > 2){
-						isCloseBannerCnt = 0;					
+					if(closeBannerCnt > 2){
+						closeBannerCnt = 0;					
 						isCloseBanner = false;
 					}
 				}else{
